@@ -2,6 +2,7 @@ package com.fenlelin.fkcmr;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
@@ -17,18 +18,16 @@ public class RTest {
         Map<Integer, String> kindOfType = new HashMap<Integer, String>();
         for (Class<?> kind : R.class.getDeclaredClasses()) {
             Field[] fields = kind.getDeclaredFields();
+            if (fields.length == 0) {
+                continue;
+            }
+            int type = (fields[0].getInt(null) >>> 16) & 0xff;
+            assertNull(kind.getSimpleName() + " shares its type byte with", kindOfType.put(type, kind.getSimpleName()));
             boolean[] seen = new boolean[fields.length];
             for (Field field : fields) {
                 String name = kind.getSimpleName() + "." + field.getName();
                 int id = field.getInt(null);
-                assertEquals(name, 0x7f, id >>> 24);
-                int type = (id >>> 16) & 0xff;
-                String owner = kindOfType.get(type);
-                if (owner == null) {
-                    kindOfType.put(type, kind.getSimpleName());
-                } else {
-                    assertEquals(name + " type byte", owner, kind.getSimpleName());
-                }
+                assertEquals(name + " type", 0x7f00 | type, id >>> 16);
                 int entry = id & 0xffff;
                 assertTrue(name + " entry " + entry + " out of range", entry < fields.length);
                 assertFalse(name + " repeats entry " + entry, seen[entry]);
